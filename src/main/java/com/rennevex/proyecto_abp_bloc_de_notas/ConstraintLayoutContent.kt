@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.rennevex.proyecto_abp_bloc_de_notas
 
 import androidx.compose.material3.BasicAlertDialog

@@ -2,12 +2,17 @@ package com.rennevex.proyecto_abp_bloc_de_notas
 
 import android.content.Context
 import android.util.Log
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.DeleteForever
 import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.res.stringResource
 
 class PantallaPrincipalNotasFabContent(
     private val contadorIdNotas: MutableIntState,
@@ -80,7 +85,7 @@ class PantallaPrincipalNotasFabContent(
                         contenidoTemporal.value = nuevaNota.contenido
                         esImportanteTemporal.value = nuevaNota.esImportante
                         mostrarDialogoEdicionNota.value = true
-                    }) {}
+                    }) { Icon(Icons.Filled.Add, contentDescription = stringResource(R.string.anadir_nueva_nota)) }
                 }
 
                 VistaActualNotas.PAPELERA -> {
@@ -90,7 +95,7 @@ class PantallaPrincipalNotasFabContent(
                             onClick = { mostrarDialogoConfirmarVaciarPapelera.value = true },
                             containerColor = MaterialTheme.colorScheme.errorContainer,
                             contentColor = MaterialTheme.colorScheme.onErrorContainer
-                        ) {}
+                        ) { Icon(Icons.Filled.DeleteForever, contentDescription = stringResource(R.string.vaciar_papelera_descripcion)) }
                     }
                 }
             }

@@ -112,6 +112,7 @@ public final class R {
         public static int tema_claro_label = 2131689784;
         public static int tema_label = 2131689785;
         public static int tema_oscuro = 2131689786;
+        public static int tema_oscuro_ayuda_boton = 2131689804;
         public static int tema_oscuro_label = 2131689787;
         public static int tema_sistema_label = 2131689788;
         public static int titulo_cajon = 2131689790;
@@ -120,6 +121,10 @@ public final class R {
         public static int vaciar_papelera_confirmacion_mensaje = 2131689795;
         public static int vaciar_papelera_confirmacion_titulo = 2131689796;
         public static int vaciar_papelera_descripcion = 2131689797;
+        public static int ver_acerca_de = 2131689802;
+        public static int ver_ajustes = 2131689803;
+        public static int ver_notas_activas = 2131689800;
+        public static int ver_notas_eliminadas = 2131689801;
         public static int version_valor = 2131689798;
         public static int volver_descripcion = 2131689799;
 
