@@ -44,7 +44,7 @@ class PantallaPrincipalNotasFabContent(
                         )
 
                         // Busca el menor número libre entre los títulos por defecto de las notas activas
-                        var numeroDefector = 1
+                        var numeroPorDefecto = 1
                         val prefijoComprobacion =
                             contexto.getString(R.string.nota_nueva_titulo_prefijo_comprobacion)
                         val numerosExistentes = listaGlobalNotas.value
@@ -60,19 +60,19 @@ class PantallaPrincipalNotasFabContent(
                             // and a duplicate already passed matches neither branch. E.g. [1, 2,
                             // 2, 4] goes 1→2→3, skips the second 2 and stops at 4, so the title
                             // uses 3.
-                            if (numeroDefector == numExistente) {
-                                numeroDefector++
-                            } else if (numeroDefector < numExistente) {
+                            if (numeroPorDefecto == numExistente) {
+                                numeroPorDefecto++
+                            } else if (numeroPorDefecto < numExistente) {
                                 // Every later number is larger, so nothing can fill the gap at
-                                // numeroDefector.
+                                // numeroPorDefecto.
                                 break
                             }
                         }
                         val tituloAutomatico =
-                            contexto.getString(R.string.nota_nueva_titulo_dinamico, numeroDefector)
+                            contexto.getString(R.string.nota_nueva_titulo_dinamico, numeroPorDefecto)
                         Log.d(
                             "FAB_Click",
-                            "Título por defecto generado: $tituloAutomatico (usando número $numeroDefector)"
+                            "Título por defecto generado: $tituloAutomatico (usando número $numeroPorDefecto)"
                         )
 
                         val nuevaNota = Nota(
