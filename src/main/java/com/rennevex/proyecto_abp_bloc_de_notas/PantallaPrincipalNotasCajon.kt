@@ -33,8 +33,8 @@ import kotlinx.coroutines.launch
  */
 @Composable
 internal fun ColumnScope.PantallaPrincipalNotasCajon(
-    vistaNotasActualDelegate: MutableState<VistaActualNotas>,
-    itemSeleccionadoCajonDelegate: MutableIntState,
+    vistaNotasActual: MutableState<VistaActualNotas>,
+    itemSeleccionadoCajon: MutableIntState,
     alcanceCoroutine: CoroutineScope,
     estadoCajonNavegacion: DrawerState,
     alNavegarAAcercaDe: () -> Unit,
@@ -49,16 +49,16 @@ internal fun ColumnScope.PantallaPrincipalNotasCajon(
     HorizontalDivider(Modifier.padding(vertical = 8.dp))
     NavigationDrawerItem(
         label = { Text(stringResource(R.string.ver_notas_activas)) },
-        selected = itemSeleccionadoCajonDelegate.intValue == 0,
+        selected = itemSeleccionadoCajon.intValue == 0,
         onClick = remember(
-            vistaNotasActualDelegate, 
-            itemSeleccionadoCajonDelegate, 
+            vistaNotasActual, 
+            itemSeleccionadoCajon, 
             alcanceCoroutine, 
             estadoCajonNavegacion
         ) {
             {
-                vistaNotasActualDelegate.value = VistaActualNotas.ACTIVAS
-                itemSeleccionadoCajonDelegate.intValue = 0
+                vistaNotasActual.value = VistaActualNotas.ACTIVAS
+                itemSeleccionadoCajon.intValue = 0
                 // close() suspends until the animation ends, so it runs in the given scope. The
                 // view switch above is already applied by then.
                 alcanceCoroutine.launch {
@@ -76,16 +76,16 @@ internal fun ColumnScope.PantallaPrincipalNotasCajon(
     )
     NavigationDrawerItem(
         label = { Text(stringResource(R.string.ver_notas_eliminadas)) },
-        selected = itemSeleccionadoCajonDelegate.intValue == 1,
+        selected = itemSeleccionadoCajon.intValue == 1,
         onClick = remember(
-            vistaNotasActualDelegate, 
-            itemSeleccionadoCajonDelegate, 
+            vistaNotasActual, 
+            itemSeleccionadoCajon, 
             alcanceCoroutine, 
             estadoCajonNavegacion
         ) {
             {
-                vistaNotasActualDelegate.value = VistaActualNotas.PAPELERA
-                itemSeleccionadoCajonDelegate.intValue = 1
+                vistaNotasActual.value = VistaActualNotas.PAPELERA
+                itemSeleccionadoCajon.intValue = 1
                 alcanceCoroutine.launch {
                     estadoCajonNavegacion.close()
                 }
@@ -100,15 +100,15 @@ internal fun ColumnScope.PantallaPrincipalNotasCajon(
     // selection and hands off to the callback.
     NavigationDrawerItem(
         label = { Text(stringResource(R.string.ver_acerca_de)) },
-        selected = itemSeleccionadoCajonDelegate.intValue == 2,
+        selected = itemSeleccionadoCajon.intValue == 2,
         onClick = remember(
-            itemSeleccionadoCajonDelegate,
+            itemSeleccionadoCajon,
             alcanceCoroutine,
             estadoCajonNavegacion,
             alNavegarAAcercaDe,
         ) {
             {
-                itemSeleccionadoCajonDelegate.intValue = 2
+                itemSeleccionadoCajon.intValue = 2
                 alcanceCoroutine.launch {
                     estadoCajonNavegacion.close()
                 }
@@ -128,15 +128,15 @@ internal fun ColumnScope.PantallaPrincipalNotasCajon(
     HorizontalDivider(Modifier.padding(vertical = 8.dp))
     NavigationDrawerItem(
         label = { Text(stringResource(R.string.ver_ajustes)) },
-        selected = itemSeleccionadoCajonDelegate.intValue == 3,
+        selected = itemSeleccionadoCajon.intValue == 3,
         onClick = remember(
-            itemSeleccionadoCajonDelegate,
+            itemSeleccionadoCajon,
             alcanceCoroutine,
             estadoCajonNavegacion,
             alNavegarAAjustes,
         ) {
             {
-                itemSeleccionadoCajonDelegate.intValue = 3
+                itemSeleccionadoCajon.intValue = 3
                 alcanceCoroutine.launch {
                     estadoCajonNavegacion.close()
                 }
