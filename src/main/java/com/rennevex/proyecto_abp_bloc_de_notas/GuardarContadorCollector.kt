@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * 
  * @param mainViewModel El ViewModel que se utilizará para guardar el contador.
  */
-internal class GuardarContadorCollector<T>(private val mainViewModel: MainViewModel) : FlowCollector<Int> {
+internal class GuardarContadorCollector(private val mainViewModel: MainViewModel) : FlowCollector<Int> {
     /**
      * Every emitted value, including zero or negatives, is passed on unchanged. No range check
      * happens here.

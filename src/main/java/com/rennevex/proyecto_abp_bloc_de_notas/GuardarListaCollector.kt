@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * 
  * @param mainViewModel El ViewModel que se utilizará para guardar la lista.
  */
-internal class GuardarListaCollector<T>(private val mainViewModel: MainViewModel) : FlowCollector<List<Nota>> {
+internal class GuardarListaCollector(private val mainViewModel: MainViewModel) : FlowCollector<List<Nota>> {
     /**
      * Each emitted list is passed on whole and unchanged, even when empty, so an empty list is
      * saved too.

@@ -58,10 +58,10 @@ fun PantallaPrincipalNotasApp(
     val listaGlobalNotas = remember { mutableStateOf(mainViewModel.cargarListaNotas().toMutableStateList()) }
     val contadorIdNotas = remember { mutableIntStateOf(mainViewModel.cargarContadorIdNotas()) }
     LaunchedEffect(mainViewModel) {
-        snapshotFlow { listaGlobalNotas.value.toList() }.collect(GuardarListaCollector<Nota>(mainViewModel))
+        snapshotFlow { listaGlobalNotas.value.toList() }.collect(GuardarListaCollector(mainViewModel))
     }
     LaunchedEffect(mainViewModel) {
-        snapshotFlow { contadorIdNotas.intValue }.collect(GuardarContadorCollector<Int>(mainViewModel))
+        snapshotFlow { contadorIdNotas.intValue }.collect(GuardarContadorCollector(mainViewModel))
     }
 
     val consultaBusqueda = remember { mutableStateOf("") }
